@@ -34,8 +34,8 @@ public class DashboardFragment extends Fragment {
             transaction.replace(R.id.fragment_dash, fragment, tag);
         }
         transaction.commit();
-        MainActivity activity = (MainActivity) c();
-        activity.l().t(tag);
+        MainActivity activity = (MainActivity) getActivity();
+        activity.getSupportActionBar().setTitle(tag);
     }
 
 
@@ -49,7 +49,7 @@ public class DashboardFragment extends Fragment {
 
         // instantiate application helper ...
         fragmentManager = getFragmentManager();
-        appHelper = new ScreenHelper(c());
+        appHelper = new ScreenHelper(getActivity());
 
         // instantiate bottom navigation ...
         navigationView = (SpaceNavigationView) view.findViewById(R.id.space);
@@ -67,7 +67,7 @@ public class DashboardFragment extends Fragment {
                 Fragment fragment = null;
                 switch (index) {
                     case 0:
-                        fragment = new SongsFragment();
+                        fragment = new LatestFragment();
                         showFragment(fragment, getString(R.string.songs));
                         break;
                     case 1:
@@ -91,7 +91,7 @@ public class DashboardFragment extends Fragment {
 
         // load first fragment accordingly device state ...
         if (appHelper.isNetworkAvailable()) {
-            showFragment(new SongsFragment(), getString(R.string.songs));
+            showFragment(new LatestFragment(), getString(R.string.songs));
         } else {
             showFragment(new DownloadsFragment(), getString(R.string.download));
         }

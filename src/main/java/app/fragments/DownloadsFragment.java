@@ -33,12 +33,12 @@ import com.telvoria.xurshid_rasulov.PlayerService;
 import com.telvoria.xurshid_rasulov.R;
 
 import app.music.adapters.DownloadAdapter;
-import app.music.interfaces.ClickListener;
+import app.ads.listeners.ClickListener;
 import app.music.interfaces.SongClickListener;
 import app.music.items.EqualizerEvent;
 import app.music.items.Song;
 
-import d.g.p.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -68,23 +68,23 @@ public class DownloadsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View view = inflater.inflate(R.layout.activity_song_by_cat, container, false);
-        storageHelper = new StorageHelper(c());
+        storageHelper = new StorageHelper(getActivity());
         playbackHelper = new AdManager();
         playbackHelper.setClickListener(new ClickListener() {
             @Override
             public void onClick(int i, String action) {
-                Intent intent = new Intent(c(), PlayerService.class);
+                Intent intent = new Intent(getActivity(), PlayerService.class);
                 intent.setAction("action.ACTION_PLAY");
-                c().startService(intent);
+                getActivity().startService(intent);
             }
         });
-        new ScreenHelper(c());
+        new ScreenHelper(getActivity());
         emptyMessage = getString(R.string.err_no_songs_found);
         songs = new ArrayList<>();
         progressBar = (CircularProgressBar) view.findViewById(R.id.pb_song_by_cat);
         emptyView = (FrameLayout) view.findViewById(R.id.fl_empty);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_song_by_cat);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
@@ -97,7 +97,7 @@ public class DownloadsFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        new DeviceInfo(c());
+        new DeviceInfo(getActivity());
     }
 
     // menu, search and view controls ...
@@ -111,7 +111,7 @@ public class DownloadsFragment extends Fragment {
         } else {
             inflater.inflate(R.menu.menu_search_without_timer, menu);
         }
-        h_2.g(menu.findItem(R.id.menu_search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
     }
@@ -120,7 +120,7 @@ public class DownloadsFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_timer) {
-            ((BaseActivity) c()).showTimer();
+            ((BaseActivity) getActivity()).showTimer();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -164,7 +164,7 @@ public class DownloadsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            if (c() != null) {
+            if (getActivity() != null) {
                 setupAdapter();
                 progressBar.setVisibility(View.GONE);
             }
@@ -188,7 +188,7 @@ public class DownloadsFragment extends Fragment {
             view.findViewById(R.id.btn_empty_music_lib).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(c(), OfflineMusicActivity.class);
+                    Intent intent = new Intent(getActivity(), OfflineMusicActivity.class);
                     startActivity(intent);
                 }
             });
@@ -200,7 +200,7 @@ public class DownloadsFragment extends Fragment {
     //*********************************************************************************************
 
     private void setupAdapter() {
-        adapter = new DownloadAdapter(c(), songs, new SongClickListener() {
+        adapter = new DownloadAdapter(getActivity(), songs, new SongClickListener() {
             @Override
             public void onClick(int position) {
                 AdConfig.isOnline = false;
@@ -211,7 +211,7 @@ public class DownloadsFragment extends Fragment {
                     AdConfig.isNewPlaylist = true;
                 }
                 AdConfig.playPosition = position;
-                playbackHelper.triggerAd(c(), position, "");
+                playbackHelper.triggerAd(getActivity(), position, "");
             }
 
             @Override
@@ -229,7 +229,7 @@ public class DownloadsFragment extends Fragment {
     private void loadOfflineSongs() {
         try {
             ArrayList<Song> savedSongs = storageHelper.getDownloadedSongs();
-            File[] files = (new File(c().getExternalFilesDir("") + File.separator +
+            File[] files = (new File(getActivity().getExternalFilesDir("") + File.separator +
                     getString(R.string.app_name) + File.separator + "temp")).listFiles();
             if (files != null) {
                 for (File file : files) {
@@ -257,7 +257,7 @@ public class DownloadsFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBusHolder.getBus().q(d);
+        EventBusHolder.getBus().removeStickyEvent(d);
     }
 
     // lifecycle observation ...
@@ -266,12 +266,12 @@ public class DownloadsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHolder.getBus().p(this);
+        EventBusHolder.getBus().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getBus().s(this);
+        EventBusHolder.getBus().unregister(this);
         super.onStop();
     }
 }

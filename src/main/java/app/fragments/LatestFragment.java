@@ -34,7 +34,7 @@ import com.telvoria.xurshid_rasulov.PlayerService;
 import com.telvoria.xurshid_rasulov.R;
 
 import app.music.adapters.LatestAdapter;
-import app.music.interfaces.ClickListener;
+import app.ads.listeners.ClickListener;
 import app.music.interfaces.SongClickListener;
 import app.music.interfaces.SongsResponseListener;
 import app.music.items.EqualizerEvent;
@@ -42,7 +42,7 @@ import app.music.items.QueueUpdateEvent;
 import app.music.items.Song;
 import app.music.tasks.SongListTask;
 
-import d.g.p.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -81,20 +81,20 @@ public class LatestFragment extends Fragment {
         setHasOptionsMenu(true);
 
         // fragment initialisation ...
-        appHelper = new ScreenHelper(c());
+        appHelper = new ScreenHelper(getActivity());
         playbackHelper = new AdManager();
         playbackHelper.setClickListener(new ClickListener() {
             @Override
             public void onClick(int i, String action) {
-                Intent intent = new Intent(c(), PlayerService.class);
+                Intent intent = new Intent(getActivity(), PlayerService.class);
                 intent.setAction("action.ACTION_PLAY");
-                c().startService(intent);
+                getActivity().startService(intent);
             }
         });
         songs = new ArrayList<>();
         progressBar = (CircularProgressBar) view.findViewById(R.id.pb_latest);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_latest);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
@@ -115,7 +115,7 @@ public class LatestFragment extends Fragment {
                 }
             }
         });
-        tracker = new DeviceInfo(c());
+        tracker = new DeviceInfo(getActivity());
         loadSongs();
         return view;
 
@@ -141,7 +141,7 @@ public class LatestFragment extends Fragment {
 
                 @Override
                 public void onResult(String STATUS, String STATE, String MESSAGE, ArrayList<Song> SONGS) {
-                    if (c() != null) {
+                    if (getActivity() != null) {
                         if (STATUS.equals("1")) {
                             if (STATE.equals("-1")) {
                                 appHelper.showDialog(getString(R.string.error_unauth_access), MESSAGE);
@@ -161,7 +161,7 @@ public class LatestFragment extends Fragment {
                                         AdConfig.playlist.clear();
                                         AdConfig.playlist.addAll(songs);
                                         try {
-                                            EventBusHolder.getBus().n(new QueueUpdateEvent("", "", null));
+                                            EventBusHolder.getBus().post(new QueueUpdateEvent("", "", null));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -188,7 +188,7 @@ public class LatestFragment extends Fragment {
 
     private void showSongs() {
         if (!paging) {
-            adapter = new LatestAdapter(c(), songs, new SongClickListener() {
+            adapter = new LatestAdapter(getActivity(), songs, new SongClickListener() {
                 @Override
                 public void onClick(int position) {
                     AdConfig.isOnline = true;
@@ -199,7 +199,7 @@ public class LatestFragment extends Fragment {
                         AdConfig.isNewPlaylist = true;
                     }
                     AdConfig.playPosition = position;
-                    playbackHelper.triggerAd(c(), position, "");
+                    playbackHelper.triggerAd(getActivity(), position, "");
                 }
 
                 @Override
@@ -240,14 +240,14 @@ public class LatestFragment extends Fragment {
             view.findViewById(R.id.btn_empty_downloads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(c(), DownloadActivity.class);
+                    Intent intent = new Intent(getActivity(), DownloadActivity.class);
                     startActivity(intent);
                 }
             });
             view.findViewById(R.id.btn_empty_music_lib).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(c(), OfflineMusicActivity.class);
+                    Intent intent = new Intent(getActivity(), OfflineMusicActivity.class);
                     startActivity(intent);
                 }
             });
@@ -266,7 +266,7 @@ public class LatestFragment extends Fragment {
         } else {
             inflater.inflate(R.menu.menu_search_without_timer, menu);
         }
-        h_2.g(menu.findItem(R.id.menu_search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
         super.onCreateOptionsMenu(menu, inflater);
@@ -276,7 +276,7 @@ public class LatestFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_timer) {
-            ((BaseActivity) c()).showTimer();
+            ((BaseActivity) getActivity()).showTimer();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -307,7 +307,7 @@ public class LatestFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBusHolder.getBus().q(d);
+        EventBusHolder.getBus().removeStickyEvent(d);
     }
 
     // lifecycle observation ...
@@ -316,12 +316,12 @@ public class LatestFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHolder.getBus().p(this);
+        EventBusHolder.getBus().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusHolder.getBus().s(this);
+        EventBusHolder.getBus().unregister(this);
         super.onStop();
     }
 }

@@ -40,17 +40,16 @@ import com.telvoria.utils.ScreenHelper;
 import com.telvoria.utils.DeviceInfo;
 
 import app.core.asynctask.VerifyTask;
-import app.core.fragment.AllSongsFragment;
-import app.core.fragment.DashboardFragment;
-import app.core.fragment.DownloadsFragment;
-import app.core.fragment.FavouriteFragment;
-import app.core.listener.AdCallback;
+import app.ads.listeners.AdCallback;
+import app.ads.network.AdNetwork;
+import app.fragments.DashboardFragment;
+import app.fragments.DownloadsFragment;
+import app.fragments.LatestFragment;
 import app.core.listener.VerifyListener;
-import app.core.model.AdNetwork;
 import app.core.model.AppSettings;
 import app.core.network.ApiClient;
 
-import g.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.EventListener;
 import java.util.List;
@@ -86,8 +85,8 @@ public class MainActivity extends BaseActivity
         }
         builder.setTitle(getString(R.string.exit));
 
-        builder.f(getString(R.string.sure_exit))
-                .i(getString(R.string.exit), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.sure_exit))
+                .setPositiveButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Only the exit button finishes the activity. Cancel just closes the
@@ -95,12 +94,12 @@ public class MainActivity extends BaseActivity
                         finish();
                     }
                 })
-                .g(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        builder.k();
+        builder.show();
     }
 
     private void loadAdConfig() {
@@ -230,7 +229,7 @@ public class MainActivity extends BaseActivity
             // A transparent window background lets the rounded custom layout show without the
             // default dialog frame behind it.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.i(adView);
+            dialog.setView(adView);
 
             Button yes = adView.findViewById(R.id.yes);
             Button close = adView.findViewById(R.id.close);
@@ -241,9 +240,9 @@ public class MainActivity extends BaseActivity
             // Without it, the popup closes only through the link button.
             if (!item.getCloseButton().equals("1")) close.setVisibility(View.GONE);
 
-            com.bumptech.glide.Glide.u(this).o(item.getImage())
-                    .d()
-                    .Y(R.drawable.placeholder)
+            com.bumptech.glide.Glide.with(this).load(item.getImage())
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder)
                     .into(image);
 
             description.setText(item.getDescription());
@@ -273,11 +272,11 @@ public class MainActivity extends BaseActivity
         this.updateUrl = updateUrl;
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
-        alertDialog.f(message);
+        alertDialog.setMessage(message);
         // The value false is passed here, alongside an update button that always opens the store
         // link.
-        alertDialog.b(false);
-        alertDialog.i(getString(R.string.update), (dialog, which) -> {
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton(getString(R.string.update), (dialog, which) -> {
             dialog.cancel();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
@@ -289,7 +288,7 @@ public class MainActivity extends BaseActivity
         // and true for a mandatory one. onResume reads that flag to show the mandatory dialog
         // again.
         if (dismissable.equals("1")) {
-            alertDialog.g(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
+            alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
             updateDismissable = false;
         } else updateDismissable = true;
         alertDialog.create().show();
@@ -319,7 +318,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -329,10 +328,10 @@ public class MainActivity extends BaseActivity
                 switchFragment(new DashboardFragment(), getString(R.string.dashboard), supportFragmentManager);
                 break;
             case R.id.nav_allsongs:
-                switchFragment(new AllSongsFragment(), getString(R.string.all_songs), supportFragmentManager);
+                switchFragment(new LatestFragment(), getString(R.string.all_songs), supportFragmentManager);
                 break;
             case R.id.nav_favourite:
-                switchFragment(new FavouriteFragment(), getString(R.string.favourite), supportFragmentManager);
+                switchFragment(new LatestFragment(), getString(R.string.favourite), supportFragmentManager);
                 break;
             case R.id.nav_downloads:
                 switchFragment(new DownloadsFragment(), getString(R.string.downloads), supportFragmentManager);
@@ -352,7 +351,7 @@ public class MainActivity extends BaseActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The drawer is closed for every item, including the ones that launch the settings or
         // suggestion activity.
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -362,8 +361,8 @@ public class MainActivity extends BaseActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back presses are handled in this order: close the drawer, close the active dialog,
         // collapse the player panel, pop a screen, and only then ask to exit.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (activeDialog != null && activeDialog.isShowing()) {
                 activeDialog.dismiss();
@@ -381,7 +380,7 @@ public class MainActivity extends BaseActivity
                             fragmentTag.equals(getString(R.string.latest))
                     ) navigationView.setCheckedItem(R.id.nav_home);
 
-                    Objects.requireNonNull(l()).t(fragmentTag);
+                    Objects.requireNonNull(getSupportActionBar()).setTitle(fragmentTag);
                     super.onBackPressed();
                 } else {
                     showExitDialog();
@@ -420,7 +419,7 @@ public class MainActivity extends BaseActivity
 
         sdkInitializer = new ConsentManager(this, new AdCallback() {
             @Override
-            public void onComplete() {
+            public void onConsentReady() {
 
             }
         });
@@ -556,7 +555,7 @@ public class MainActivity extends BaseActivity
 
         fragmentTransaction.commit();
 
-        Objects.requireNonNull(l()).t(tag);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(tag);
 
         if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
