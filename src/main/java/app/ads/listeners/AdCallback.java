@@ -1,0 +1,5 @@
+package app.ads.listeners;
+
+public interface AdCallback {
+    void onConsentReady();
+}

@@ -1,0 +1,5 @@
+package app.ads.listeners;
+
+public interface ClickListener {
+    void onClick(int position, String action);
+}

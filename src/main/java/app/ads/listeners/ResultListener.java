@@ -1,0 +1,5 @@
+package app.ads.listeners;
+
+public interface ResultListener {
+    void onResult(boolean result);
+}

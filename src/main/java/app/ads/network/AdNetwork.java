@@ -1,0 +1,5 @@
+package app.ads.network;
+
+public enum AdNetwork {
+    ADMOB, APPODEAL, UNITY, UNITY_APPODEAL, FACEBOOK
+}
