@@ -1,0 +1,4 @@
+package com.telvoria.xurshid_rasulov;
+
+public class OfflineMusicActivity extends BaseActivity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the CircularProgressBar library (not served): a plain indeterminate ProgressBar.
+package fr.castorflex.android.circularprogressbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class CircularProgressBar extends ProgressBar {
+    public CircularProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
