@@ -24,6 +24,16 @@ public class Song {
 
     private String path;
 
+    public Song() {
+    }
+
+    public Song(String id, String title, String artist, String path) {
+        this.id = id;
+        this.title = title;
+        this.artist = artist;
+        this.path = path;
+    }
+
     public String getId() {
         return id;
     }
