@@ -1,0 +1,4 @@
+// Stand-in for Facebook Audience Network's cache flags.
+package com.facebook.ads;
+
+public enum CacheFlag { VIDEO }
