@@ -1,0 +1,4 @@
+package app.survey.callback;
+
+public interface UserAttributes {
+}

@@ -1,0 +1,4 @@
+package app.survey.config;
+
+public final class Callbacks {
+}

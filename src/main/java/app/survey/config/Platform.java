@@ -1,0 +1,5 @@
+package app.survey.config;
+
+public enum Platform {
+    NATIVE
+}

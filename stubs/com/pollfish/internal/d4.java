@@ -1,0 +1,12 @@
+package com.pollfish.internal;
+
+// Stand-in for Pollfish's listener registry, cleared on relaunch.
+public final class d4 {
+    public static d4 b;
+    public static final w3 c = new w3();
+    public final w3 a;
+
+    public d4(w3 a) {
+        this.a = a;
+    }
+}

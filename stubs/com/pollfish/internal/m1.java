@@ -1,0 +1,12 @@
+package com.pollfish.internal;
+
+// Stand-in for Pollfish's survey manager holder.
+public final class m1 {
+    public static final m1 e = new m1();
+    public static o4 b;
+    private final b1 manager = new b1();
+
+    public b1 a() {
+        return manager;
+    }
+}

@@ -1,0 +1,11 @@
+package com.pollfish.internal;
+
+import app.survey.config.SurveyConfig;
+
+// Stand-in for Pollfish's internal config factory.
+public final class o {
+
+    public static o4 c(SurveyConfig config, boolean release) {
+        return new o4(config.getApiKey(), release);
+    }
+}

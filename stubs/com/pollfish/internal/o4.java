@@ -1,0 +1,12 @@
+package com.pollfish.internal;
+
+// Stand-in for Pollfish's internal survey config.
+public final class o4 {
+    public final String p;
+    public final boolean q;
+
+    public o4(String p, boolean q) {
+        this.p = p;
+        this.q = q;
+    }
+}

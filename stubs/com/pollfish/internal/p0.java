@@ -1,0 +1,13 @@
+package com.pollfish.internal;
+
+import android.app.Activity;
+
+import app.survey.SurveyController;
+
+// Stand-in for a Pollfish UI-thread survey task.
+public final class p0 extends q {
+
+    public p0(Activity a, SurveyController b) {
+        super(a, b, null);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pollfish.internal;
+
+import android.app.Activity;
+
+import app.survey.SurveyController;
+
+// Stand-in for a Pollfish UI-thread survey task.
+public final class v0 extends q {
+
+    public v0(Activity a, SurveyController b) {
+        super(a, b, null);
+    }
+}
