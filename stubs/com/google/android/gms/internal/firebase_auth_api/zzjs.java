@@ -1,0 +1,3 @@
+// Sign-in request stand-in.
+package com.google.android.gms.internal.firebase_auth_api;
+public class zzjs extends a {}

@@ -1,0 +1,3 @@
+// Sign-in request stand-in.
+package com.google.firebase.auth;
+public class EmailAuthCredential extends com.google.android.gms.internal.firebase_auth_api.a {}
