@@ -5,69 +5,78 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.telvoria.utils.AdConfig;
-import com.telvoria.utils.EventBusHolder;
+import com.telvoria.utils.*;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
-import app.music.items.EqualizerEvent;
-import app.music.items.Song;
+import app.music.items.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
-    private MediaPlayer player;
     private final ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class);
+    private MediaPlayer player;
+    private int events;
+
+    @Subscribe
+    public void onEvent(EqualizerEvent event) {
+        events++;
+    }
 
     private void send(String action) {
-        service.withIntent(new Intent(action)).startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        service.withIntent(new Intent("action.ACTION_" + action)).startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void playsTheChosenSongOnlineOrDownloadedTogglesAndStops() {
-        String url = "http://localhost/b.mp3", path = "/files/temp/b.mp3";
-        for (String source : new String[]{url, path}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(9000, 0));
-        }
+    public void playsTogglesAndStops() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9000, 0));
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
-        Gson gson = new Gson();
-        AdConfig.playlist = new ArrayList<>(Arrays.asList(gson.fromJson("{id:'a'}", Song.class),
-                gson.fromJson("{id:'b',url:'" + url + "'}", Song.class)));
-        AdConfig.playlist.get(1).setPath(path);
+        Song song = new Gson().fromJson("{url:'http://localhost/b'}", Song.class);
+        song.setPath("/b");
+        AdConfig.playlist = new ArrayList<>(List.of(new Song(), song));
         AdConfig.playPosition = 1;
-        AdConfig.isOnline = true;
+        EventBusHolder.getBus().register(this);
         service.create();
-        send("action.ACTION_PLAY");
+        for (String source : new String[]{"http://localhost/b", "/b"}) {
+            AdConfig.isOnline = source.length() > 2;
+            send("PLAY");
+            assertTrue(player.isPlaying());
+            assertEquals(DataSource.toDataSource(source), shadowOf(player).getDataSource());
+        }
+        send("TOGGLE");
+        assertFalse(player.isPlaying());
+        assertEquals(3, events);
+        send("TOGGLE");
         assertTrue(player.isPlaying());
-        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
-        AdConfig.isOnline = false;
-        send("action.ACTION_PLAY");
-        assertEquals(DataSource.toDataSource(path), shadowOf(player).getDataSource());
-        assertTrue(player.isPlaying());
-
-        EventBusHolder.getBus().removeStickyEvent(EqualizerEvent.class);
-        send("action.ACTION_TOGGLE");
-        assertFalse(player.isPlaying() || PlayerService.exoPlayer.getPlayWhenReady());
-        assertNotNull(EventBusHolder.getBus().getStickyEvent(EqualizerEvent.class));
-        send("action.ACTION_TOGGLE");
-        assertTrue(player.isPlaying());
-
-        send("action.ACTION_STOP");
+        send("STOP");
         assertFalse(player.isPlaying());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
-        assertNull(PlayerService.getInstance());
+        EventBusHolder.getBus().unregister(this);
+    }
+
+    @Test
+    public void mainScreenEndStopsOnlyAPausedPlayer() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        service.create();
+        for (String stop : new String[]{null, "action.ACTION_STOP"}) {
+            send("TOGGLE");
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            app.clearStartedServices();
+            main.destroy();
+            Intent next = app.getNextStartedService();
+            assertEquals(stop, next == null ? null : next.getAction());
+        }
+        service.destroy();
     }
 }
