@@ -79,4 +79,19 @@ public class PlayerServiceTest {
         }
         service.destroy();
     }
+
+    @Test
+    public void panelNamesTheSongInPlayAndTogglesIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9000, 0));
+        AdConfig.playlist = new ArrayList<>(List.of(new Song("1", "Bahor", "X", "/b")));
+        AdConfig.playPosition = 0;
+        AdConfig.isOnline = false;
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        service.create();
+        send("PLAY");
+        assertEquals("Bahor", ((android.widget.TextView) activity.findViewById(R.id.tv_now_playing)).getText().toString());
+        activity.findViewById(R.id.btn_toggle).performClick();
+        assertEquals("action.ACTION_TOGGLE", shadowOf(activity).getNextStartedService().getAction());
+        service.destroy();
+    }
 }
