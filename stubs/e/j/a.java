@@ -1,3 +1,4 @@
+// Stand-in for the Pollfish entry point: starts a survey session for the activity.
 package e.j;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import app.survey.SurveyController;
 import app.survey.config.SurveyConfig;
 
-// Stand-in for the Pollfish entry point: starts a survey session for the activity.
 public final class a {
 
     public static void l(Activity activity, SurveyConfig config) {

@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's survey manager: holds its config, events and resumed state.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's survey manager: holds its config, events and resumed state.
 public final class b1 {
     public final w3 a = new w3();
     public o4 b;

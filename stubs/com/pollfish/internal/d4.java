@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's listener registry, cleared on relaunch.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's listener registry, cleared on relaunch.
 public final class d4 {
     public static d4 b;
     public static final w3 c = new w3();

@@ -1,8 +1,8 @@
+// Stand-in for Pollfish's session factory.
 package com.pollfish.internal;
 
 import app.survey.config.SurveyConfig;
 
-// Stand-in for Pollfish's session factory.
 public final class h1 {
 
     public static s3 b(SurveyConfig c) {

@@ -1,10 +1,10 @@
+// Stand-in for Pollfish's survey service: its events come from the survey manager.
 package com.pollfish.internal;
 
 import android.app.Activity;
 
 import app.survey.config.SurveyConfig;
 
-// Stand-in for Pollfish's survey service: its events come from the survey manager.
 public final class h4 {
 
     public h4(SurveyConfig config, Activity activity) {

@@ -1,8 +1,8 @@
+// Stand-in for Pollfish's platform info.
 package com.pollfish.internal;
 
 import app.survey.config.Platform;
 
-// Stand-in for Pollfish's platform info.
 public final class l1 {
     public final Platform a;
     public final int b;

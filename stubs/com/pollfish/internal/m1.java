@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's survey manager holder.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's survey manager holder.
 public final class m1 {
     public static final m1 e = new m1();
     public static o4 b;

@@ -1,5 +1,5 @@
+// Stand-in for Pollfish's event type.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's event type.
 public interface n1 {
 }

@@ -1,8 +1,8 @@
+// Stand-in for Pollfish's internal config factory.
 package com.pollfish.internal;
 
 import app.survey.config.SurveyConfig;
 
-// Stand-in for Pollfish's internal config factory.
 public final class o {
 
     public static o4 c(SurveyConfig config, boolean release) {

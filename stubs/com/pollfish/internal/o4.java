@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's internal survey config.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's internal survey config.
 public final class o4 {
     public final String p;
     public final boolean q;

@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's shared view state.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's shared view state.
 public final class p {
     public static l1 a;
     public static b1 b = m1.e.a();

@@ -1,10 +1,10 @@
+// Stand-in for a Pollfish UI-thread survey task.
 package com.pollfish.internal;
 
 import android.app.Activity;
 
 import app.survey.SurveyController;
 
-// Stand-in for a Pollfish UI-thread survey task.
 public final class p0 extends q {
 
     public p0(Activity a, SurveyController b) {

@@ -1,3 +1,4 @@
+// Stand-in for Pollfish's UI-thread survey tasks: each records itself as the view's last task.
 package com.pollfish.internal;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import app.survey.SurveyController;
 import app.survey.callback.SurveyParams;
 
-// Stand-in for Pollfish's UI-thread survey tasks: each records itself as the view's last task.
 public abstract class q implements Runnable {
     public final Activity a;
     public final SurveyController b;

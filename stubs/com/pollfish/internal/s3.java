@@ -1,3 +1,4 @@
+// Stand-in for Pollfish's survey session: holds the config's callbacks.
 package com.pollfish.internal;
 
 import app.survey.callback.AdvancedOptions;
@@ -8,7 +9,6 @@ import app.survey.callback.PageFilter;
 import app.survey.callback.SurveyOptions;
 import app.survey.callback.UserAttributes;
 
-// Stand-in for Pollfish's survey session: holds the config's callbacks.
 public final class s3 {
     public final SurveyOptions a;
     public final Analytics b;

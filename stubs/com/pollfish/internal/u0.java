@@ -1,8 +1,8 @@
+// Stand-in for Pollfish's survey events.
 package com.pollfish.internal;
 
 import app.survey.callback.SurveyParams;
 
-// Stand-in for Pollfish's survey events.
 public abstract class u0 implements n1 {
 
     public static final class c_2 extends u0 {

@@ -1,3 +1,4 @@
+// Stand-in for Pollfish's survey view: listens to the manager and view events, records what it shows.
 package com.pollfish.internal;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-// Stand-in for Pollfish's survey view: listens to the manager and view events, records what it shows.
 public final class v {
     public WeakReference<Activity> b_3;
     public WeakReference<ViewGroup> c;

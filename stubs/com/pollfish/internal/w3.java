@@ -1,9 +1,9 @@
+// Stand-in for a Pollfish event source: hands each event to its registered listeners.
 package com.pollfish.internal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for a Pollfish event source: hands each event to its registered listeners.
 public final class w3 {
     public final List<a> b = new ArrayList<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for a Pollfish UI-thread survey task.
 package com.pollfish.internal;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import app.survey.SurveyController;
 import app.survey.callback.SurveyParams;
 
-// Stand-in for a Pollfish UI-thread survey task.
 public final class x extends q {
 
     public x(Activity a, SurveyController b, SurveyParams c) {

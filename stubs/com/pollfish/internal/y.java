@@ -1,6 +1,6 @@
+// Stand-in for Pollfish's tracker: records the api key and release flag.
 package com.pollfish.internal;
 
-// Stand-in for Pollfish's tracker: records the api key and release flag.
 public final class y {
     public static final y c = new y();
     public static o4 a_4;

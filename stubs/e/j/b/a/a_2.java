@@ -1,10 +1,10 @@
+// Stand-in for Pollfish's params builder: a() builds the app's SurveyConfig.
 package e.j.b.a;
 
 import app.survey.config.SurveyConfig;
 
 import e.j.b.c_2;
 
-// Stand-in for Pollfish's params builder: a() builds the app's SurveyConfig.
 public final class a_2 {
     private final String apiKey;
     private Runnable notAvailable;
