@@ -48,7 +48,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
         Song song = shown.get(position);
         holder.title.setText(song.getTitle());
         holder.artist.setText(song.getArtist());
-        Glide.with(context).load(song.getImage()).centerCrop().placeholder(R.drawable.placeholder).into(holder.image);
+        Glide.with(context.getApplicationContext()).load(song.getImage()).centerCrop().placeholder(R.drawable.placeholder).into(holder.image);
         holder.itemView.setOnClickListener(v -> listener.onClick(songs.indexOf(song)));
     }
 

@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity
             // Without it, the popup closes only through the link button.
             if (!item.getCloseButton().equals("1")) close.setVisibility(View.GONE);
 
-            com.bumptech.glide.Glide.with(this).load(item.getImage())
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(item.getImage())
                     .centerCrop()
                     .placeholder(R.drawable.placeholder)
                     .into(image);

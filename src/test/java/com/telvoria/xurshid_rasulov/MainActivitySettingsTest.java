@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.onesignal.OneSignal;
 import com.telvoria.utils.AdManager;
@@ -84,6 +85,12 @@ public class MainActivitySettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Fragment select(MainActivity activity, int item, int tag) {
+        activity.navigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(activity.getString(tag));
+    }
+
     @Test
     public void settingsAreAppliedWhileTheLicenceServerRefuses() throws Exception {
         SurveyController.instance = null;
@@ -127,6 +134,15 @@ public class MainActivitySettingsTest {
         assertEquals(View.VISIBLE, popup().findViewById(R.id.close).getVisibility());
         click(popup().findViewById(R.id.yes));
         assertEquals("http://localhost/other-app", shadowOf(activity).getNextStartedActivity().getDataString());
+        // the popup's image load leaves the screens' index rule alone: Home, then another screen
+        until(() -> shown(android.R.id.message, "This copy is not licensed.")).dismiss();
+        Fragment dashboard = select(activity, R.id.nav_home, R.string.dashboard);
+        select(activity, R.id.nav_downloads, R.string.downloads);
+        assertTrue(dashboard.isHidden());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.songs), activity.getSupportActionBar().getTitle());
+        assertFalse(dashboard.isHidden());
 
         start("{'status': '1', 'version", "{'status': '0', 'version", "'close_button': '1'", "'close_button': '0'");
         assertEquals(View.GONE, popup().findViewById(R.id.close).getVisibility());
