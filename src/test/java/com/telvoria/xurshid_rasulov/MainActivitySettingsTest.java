@@ -80,6 +80,10 @@ public class MainActivitySettingsTest {
         return shown(R.id.description, "Our other app");
     }
 
+    private static AlertDialog refusal() {
+        return shown(android.R.id.message, "This copy is not licensed.");
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,7 +108,7 @@ public class MainActivitySettingsTest {
         click(update().getButton(BUTTON_POSITIVE));
         assertEquals("http://localhost/update", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        AlertDialog error = until(() -> shown(android.R.id.message, "This copy is not licensed."));
+        AlertDialog error = until(MainActivitySettingsTest::refusal);
         assertEquals(activity.getString(R.string.error_unauth_access),
                 ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertTrue(new ScreenHelper(activity).isVerifyRequired());
@@ -135,7 +139,7 @@ public class MainActivitySettingsTest {
         click(popup().findViewById(R.id.yes));
         assertEquals("http://localhost/other-app", shadowOf(activity).getNextStartedActivity().getDataString());
         // the popup's image load leaves the screens' index rule alone: Home, then another screen
-        until(() -> shown(android.R.id.message, "This copy is not licensed.")).dismiss();
+        until(MainActivitySettingsTest::refusal).dismiss();
         Fragment dashboard = select(activity, R.id.nav_home, R.string.dashboard);
         select(activity, R.id.nav_downloads, R.string.downloads);
         assertTrue(dashboard.isHidden());
