@@ -183,6 +183,7 @@ public class LatestFragment extends Fragment {
         } else {
             emptyMessage = getString(R.string.err_internet_not_conn);
             updateEmptyState();
+            loading = false;
         }
     }
 

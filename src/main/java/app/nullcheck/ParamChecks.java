@@ -50,10 +50,9 @@ public class ParamChecks {
         if (value == null) {
             String className;
             String methodName;
-            // Takes a fixed depth of 4 frames, so the reported method is right only when the call
-            // chain has exactly this shape. A shallower stack would throw
-            // ArrayIndexOutOfBoundsException here.
-            StackTraceElement callee = Thread.currentThread().getStackTrace()[4];
+            // A new Throwable's trace starts at this method, so frame 1 is the method that passed
+            // the null value.
+            StackTraceElement callee = new Throwable().getStackTrace()[1];
             className = callee.getClassName();
             methodName = callee.getMethodName();
 

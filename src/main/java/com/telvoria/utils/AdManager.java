@@ -225,7 +225,8 @@ public class AdManager {
     public void showInterstitial(Activity activity, boolean show) {
         if (network == AdNetwork.ADMOB) {
             if (admobInterstitial != null) {
-                admobInterstitial.show(activity);
+                if (show)
+                    admobInterstitial.show(activity);
             } else {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(activity, admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {

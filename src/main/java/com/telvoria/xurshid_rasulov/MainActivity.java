@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
+                    anfe.printStackTrace();
                 }
             });
 
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
+                anfe.printStackTrace();
             }
         });
         // A "1" adds a cancel button. updateDismissable then ends up false for a cancelable dialog

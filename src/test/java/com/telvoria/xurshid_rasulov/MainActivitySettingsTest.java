@@ -132,7 +132,11 @@ public class MainActivitySettingsTest {
         assertEquals(View.GONE, update().getButton(BUTTON_NEGATIVE).getVisibility());
         update().dismiss();
         controller.pause().resume();
-        assertNotNull(update());
+        // with no app for the link, the update button leaves the screen up
+        shadowOf(controller.get().getApplication()).checkActivities(true);
+        click(update().getButton(BUTTON_POSITIVE));
+        assertFalse(controller.get().isFinishing());
+        shadowOf(controller.get().getApplication()).checkActivities(false);
 
         MainActivity activity = start("'version_code': '9'", "'version_code': '8'");
         assertEquals(View.VISIBLE, popup().findViewById(R.id.close).getVisibility());
@@ -150,6 +154,9 @@ public class MainActivitySettingsTest {
 
         start("{'status': '1', 'version", "{'status': '0', 'version", "'close_button': '1'", "'close_button': '0'");
         assertEquals(View.GONE, popup().findViewById(R.id.close).getVisibility());
+        shadowOf(controller.get().getApplication()).checkActivities(true);
+        click(popup().findViewById(R.id.yes));
+        assertNull(popup());
     }
 
     @Test

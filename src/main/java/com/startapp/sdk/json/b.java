@@ -58,12 +58,12 @@ public class b extends e_2 {
         }
 
         b other = (b) obj;
-        return z.b(b, other.b);
+        return z.b(a, other.a) && z.b(c, other.c);
     }
 
     @Override
     public int hashCode() {
-        return z.a(new Object[]{b});
+        return z.a(new Object[]{a, c});
     }
 
 }

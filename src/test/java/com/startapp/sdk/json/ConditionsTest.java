@@ -63,7 +63,10 @@ public class ConditionsTest {
         List<Object> got = new ArrayList<>();
         b trigger = new b("test.ACTION", Map.of());
         assertThrows(IllegalStateException.class, () -> trigger.a(context));
+        assertNotEquals(new b("other.ACTION", Map.of()), trigger);
+        int hash = trigger.hashCode();
         trigger.a(context, got::add);
+        assertEquals(hash, trigger.hashCode());
         assertThrows(IllegalStateException.class, () -> trigger.a(context, got::add));
         context.sendBroadcast(new Intent("test.ACTION"));
         shadowOf(Looper.getMainLooper()).idle();
