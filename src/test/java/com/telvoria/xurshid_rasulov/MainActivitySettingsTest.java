@@ -132,6 +132,7 @@ public class MainActivitySettingsTest {
         assertEquals(View.GONE, update().getButton(BUTTON_NEGATIVE).getVisibility());
         update().dismiss();
         controller.pause().resume();
+        assertNotNull(update());
         // with no app for the link, the update button leaves the screen up
         shadowOf(controller.get().getApplication()).checkActivities(true);
         click(update().getButton(BUTTON_POSITIVE));
