@@ -15,11 +15,11 @@ public class OneSignal {
         visualLevel = visual;
     }
 
-    public static void G0(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context;
     }
 
-    public static void t1(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

@@ -296,8 +296,8 @@ public class MainActivity extends BaseActivity
 
     private void initOneSignal(String appId) {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-        OneSignal.G0(this.getApplicationContext());
-        OneSignal.t1(appId);
+        OneSignal.initWithContext(this.getApplicationContext());
+        OneSignal.setAppId(appId);
     }
 
     @Override
