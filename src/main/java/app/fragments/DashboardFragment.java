@@ -52,7 +52,7 @@ public class DashboardFragment extends Fragment {
         appHelper = new ScreenHelper(getActivity());
 
         // instantiate bottom navigation ...
-        navigationView = (SpaceNavigationView) view.findViewById(R.id.space);
+        navigationView = view.findViewById(R.id.space);
         navigationView.l(b);
         navigationView.f(new com.irfaan008.irbottomnavigation.k_2(getString(R.string.home), R.mipmap.ic_home_bottom));
         navigationView.f(new com.irfaan008.irbottomnavigation.k_2(getString(R.string.favourite), R.mipmap.ic_fav));

@@ -81,9 +81,9 @@ public class DownloadsFragment extends Fragment {
         new ScreenHelper(getActivity());
         emptyMessage = getString(R.string.err_no_songs_found);
         songs = new ArrayList<>();
-        progressBar = (CircularProgressBar) view.findViewById(R.id.pb_song_by_cat);
-        emptyView = (FrameLayout) view.findViewById(R.id.fl_empty);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_song_by_cat);
+        progressBar = view.findViewById(R.id.pb_song_by_cat);
+        emptyView = view.findViewById(R.id.fl_empty);
+        recyclerView = view.findViewById(R.id.rv_song_by_cat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -181,7 +181,7 @@ public class DownloadsFragment extends Fragment {
             emptyView.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.layout_err_nodata, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_empty_msg);
+            TextView textView = view.findViewById(R.id.tv_empty_msg);
             textView.setText(emptyMessage);
             view.findViewById(R.id.btn_empty_try).setVisibility(View.GONE);
             view.findViewById(R.id.btn_empty_downloads).setVisibility(View.GONE);

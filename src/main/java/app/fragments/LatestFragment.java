@@ -92,14 +92,14 @@ public class LatestFragment extends Fragment {
             }
         });
         songs = new ArrayList<>();
-        progressBar = (CircularProgressBar) view.findViewById(R.id.pb_latest);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_latest);
+        progressBar = view.findViewById(R.id.pb_latest);
+        recyclerView = view.findViewById(R.id.rv_latest);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        emptyView = (FrameLayout) view.findViewById(R.id.fl_empty);
+        emptyView = view.findViewById(R.id.fl_empty);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -230,7 +230,7 @@ public class LatestFragment extends Fragment {
             emptyView.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.layout_err_nodata, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_empty_msg);
+            TextView textView = view.findViewById(R.id.tv_empty_msg);
             textView.setText(emptyMessage);
             view.findViewById(R.id.btn_empty_try).setOnClickListener(new View.OnClickListener() {
                 @Override

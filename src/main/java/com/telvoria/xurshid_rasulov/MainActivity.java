@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity
                 break;
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed for every item, including the ones that launch the settings or
         // suggestion activity.
         drawer.closeDrawer(GravityCompat.START);
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity
     /* Checks for player page & shows exit dialog accordingly */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back presses are handled in this order: close the drawer, close the active dialog,
         // collapse the player panel, pop a screen, and only then ask to exit.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
