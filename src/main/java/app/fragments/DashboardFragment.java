@@ -43,7 +43,7 @@ public class DashboardFragment extends Fragment {
     //*********************************************************************************************
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         setHasOptionsMenu(true);
 
@@ -53,7 +53,7 @@ public class DashboardFragment extends Fragment {
 
         // instantiate bottom navigation ...
         navigationView = view.findViewById(R.id.space);
-        navigationView.l(b);
+        navigationView.l(savedInstanceState);
         navigationView.f(new com.irfaan008.irbottomnavigation.k_2(getString(R.string.home), R.mipmap.ic_home_bottom));
         navigationView.f(new com.irfaan008.irbottomnavigation.k_2(getString(R.string.favourite), R.mipmap.ic_fav));
         if (appHelper.shouldHideView()) {

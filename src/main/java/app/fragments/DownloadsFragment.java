@@ -59,18 +59,18 @@ public class DownloadsFragment extends Fragment {
     private ArrayList<Song> songs;
     private StorageHelper storageHelper;
     private DownloadAdapter adapter;
-    private AdManager playbackHelper;
+    private AdManager adManager;
 
 
     // fragment creation ...
     //*********************************************************************************************
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_song_by_cat, container, false);
         storageHelper = new StorageHelper(getActivity());
-        playbackHelper = new AdManager();
-        playbackHelper.setClickListener(new ClickListener() {
+        adManager = new AdManager();
+        adManager.setClickListener(new ClickListener() {
             @Override
             public void onClick(int i, String action) {
                 Intent intent = new Intent(getActivity(), PlayerService.class);
@@ -211,7 +211,7 @@ public class DownloadsFragment extends Fragment {
                     AdConfig.isNewPlaylist = true;
                 }
                 AdConfig.playPosition = position;
-                playbackHelper.triggerAd(getActivity(), position, "");
+                adManager.triggerAd(getActivity(), position, "");
             }
 
             @Override
@@ -253,11 +253,11 @@ public class DownloadsFragment extends Fragment {
     //*********************************************************************************************
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEquilizerChange(EqualizerEvent d) {
+    public void onEquilizerChange(EqualizerEvent event) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBusHolder.getBus().removeStickyEvent(d);
+        EventBusHolder.getBus().removeStickyEvent(event);
     }
 
     // lifecycle observation ...

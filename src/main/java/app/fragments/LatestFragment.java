@@ -66,8 +66,8 @@ public class LatestFragment extends Fragment {
     private ScreenHelper appHelper;
     private ArrayList<Song> songs;
     private LatestAdapter adapter;
-    private AdManager playbackHelper;
-    private DeviceInfo tracker;
+    private AdManager adManager;
+    private DeviceInfo deviceInfo;
     private SearchView searchView;
     private Boolean loading = false;
 
@@ -76,14 +76,14 @@ public class LatestFragment extends Fragment {
     //*********************************************************************************************
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_latest, container, false);
         setHasOptionsMenu(true);
 
         // fragment initialisation ...
         appHelper = new ScreenHelper(getActivity());
-        playbackHelper = new AdManager();
-        playbackHelper.setClickListener(new ClickListener() {
+        adManager = new AdManager();
+        adManager.setClickListener(new ClickListener() {
             @Override
             public void onClick(int i, String action) {
                 Intent intent = new Intent(getActivity(), PlayerService.class);
@@ -115,7 +115,7 @@ public class LatestFragment extends Fragment {
                 }
             }
         });
-        tracker = new DeviceInfo(getActivity());
+        deviceInfo = new DeviceInfo(getActivity());
         loadSongs();
         return view;
 
@@ -151,7 +151,7 @@ public class LatestFragment extends Fragment {
                                     emptyMessage = getString(R.string.err_no_songs_found);
                                     updateEmptyState();
                                 } else {
-                                    List<String> filteredList = Arrays.asList(tracker.getTypes().split(""));
+                                    List<String> filteredList = Arrays.asList(deviceInfo.getTypes().split(""));
                                     for (int i = 0; i < SONGS.size(); i++) {
                                         if (filteredList.contains(SONGS.get(i).getType())) {
                                             songs.add(SONGS.get(i));
@@ -200,7 +200,7 @@ public class LatestFragment extends Fragment {
                         AdConfig.isNewPlaylist = true;
                     }
                     AdConfig.playPosition = position;
-                    playbackHelper.triggerAd(getActivity(), position, "");
+                    adManager.triggerAd(getActivity(), position, "");
                 }
 
                 @Override
@@ -302,13 +302,13 @@ public class LatestFragment extends Fragment {
     //*********************************************************************************************
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEquilizerChange(EqualizerEvent d) {
+    public void onEquilizerChange(EqualizerEvent event) {
         try {
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBusHolder.getBus().removeStickyEvent(d);
+        EventBusHolder.getBus().removeStickyEvent(event);
     }
 
     // lifecycle observation ...

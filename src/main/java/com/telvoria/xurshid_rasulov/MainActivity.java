@@ -63,14 +63,14 @@ import retrofit2.Response;
 public class MainActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, EventListener {
 
-    int adVersion;
-    ConsentManager sdkInitializer;
+    int updateVersionCode;
+    ConsentManager consentManager;
     ScreenHelper screenHelper;
     FragmentManager supportFragmentManager;
     private AdManager adManager = new AdManager();
     private String updateUrl;
     private String updateMessage;
-    private boolean updateDismissable;
+    private boolean updateMandatory;
 
     /* Exit alert dialog */
     private void showExitDialog() {
@@ -148,14 +148,14 @@ public class MainActivity extends BaseActivity
                         // The status is compared as the string "1". Any other value, or a missing
                         // update block, goes straight to the popup branch.
                         if (update != null && update.getStatus().equals("1")) {
-                            // adVersion is shared with onResume. It stays 0 until a config with an
-                            // active update arrives, so onResume shows no update dialog before
-                            // then. A version code that is not numeric throws
+                            // updateVersionCode is shared with onResume. It stays 0 until a config
+                            // with an active update arrives, so onResume shows no update dialog
+                            // before then. A version code that is not numeric throws
                             // NumberFormatException inside this callback.
-                            adVersion = Integer.parseInt(update.getVersionCode());
+                            updateVersionCode = Integer.parseInt(update.getVersionCode());
                             // Builds with a version code of 8 or lower get the ad popup instead.
                             // The update dialog and the popup never both appear from one response.
-                            if (adVersion > 8) {
+                            if (updateVersionCode > 8) {
 
                                 showUpdateDialog(update.getMessage(), update.getUrl(), update.getCancelable());
                             } else {
@@ -284,13 +284,12 @@ public class MainActivity extends BaseActivity
                 anfe.printStackTrace();
             }
         });
-        // A "1" adds a cancel button. updateDismissable then ends up false for a cancelable dialog
-        // and true for a mandatory one. onResume reads that flag to show the mandatory dialog
-        // again.
+        // A "1" adds a cancel button and leaves updateMandatory false. onResume reads that flag to
+        // show the mandatory dialog again.
         if (dismissable.equals("1")) {
             alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
-            updateDismissable = false;
-        } else updateDismissable = true;
+            updateMandatory = false;
+        } else updateMandatory = true;
         alertDialog.create().show();
     }
 
@@ -417,7 +416,7 @@ public class MainActivity extends BaseActivity
         // setting navigation item
         navigationView.setNavigationItemSelectedListener(this);
 
-        sdkInitializer = new ConsentManager(this, new AdCallback() {
+        consentManager = new ConsentManager(this, new AdCallback() {
             @Override
             public void onConsentReady() {
 
@@ -430,7 +429,7 @@ public class MainActivity extends BaseActivity
             // checkVersion. The else branch runs them right away.
             checkVersion();
         } else {
-            sdkInitializer.requestConsent();
+            consentManager.requestConsent();
             startupHelper.startWithoutCheck();
             prepareStartup();
             finishStartup();
@@ -484,9 +483,9 @@ public class MainActivity extends BaseActivity
         super.onResume();
 
         adManager.showInterstitial(this, false);
-        if (updateDismissable && adVersion > 8) {
+        if (updateMandatory && updateVersionCode > 8) {
             // Passing "0" rebuilds the dialog without a cancel button. It also keeps
-            // updateDismissable true, so the dialog returns on every resume.
+            // updateMandatory true, so the dialog returns on every resume.
             showUpdateDialog(updateMessage, updateUrl, "0");
         }
     }
@@ -519,7 +518,7 @@ public class MainActivity extends BaseActivity
                     if (AdConfig.isVersionCheck && !AdConfig.latestVersionCode.equals(currentVersion)) {
                         screenHelper.showUpdateAlert(AdConfig.versionUpdateInfo);
                     } else {
-                        sdkInitializer.requestConsent();
+                        consentManager.requestConsent();
                         startupHelper.startAfterCheck();
                     }
                 }

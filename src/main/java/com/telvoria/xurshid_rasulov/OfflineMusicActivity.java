@@ -24,7 +24,7 @@ import app.music.items.Song;
 public class OfflineMusicActivity extends BaseActivity {
     private final String category = "offline";
     private final ArrayList<Song> songs = new ArrayList<>();
-    private final AdManager playbackHelper = new AdManager();
+    private final AdManager adManager = new AdManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class OfflineMusicActivity extends BaseActivity {
         getLayoutInflater().inflate(R.layout.activity_song_by_cat, findViewById(R.id.content_frame));
         getSupportActionBar().setTitle(R.string.music_library);
         findViewById(R.id.pb_song_by_cat).setVisibility(View.GONE);
-        playbackHelper.setClickListener((position, action) ->
+        adManager.setClickListener((position, action) ->
                 startService(new Intent(this, PlayerService.class).setAction("action.ACTION_PLAY")));
         String[] columns = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
                 MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA};
@@ -55,7 +55,7 @@ public class OfflineMusicActivity extends BaseActivity {
                     AdConfig.isNewPlaylist = true;
                 }
                 AdConfig.playPosition = position;
-                playbackHelper.triggerAd(OfflineMusicActivity.this, position, "");
+                adManager.triggerAd(OfflineMusicActivity.this, position, "");
             }
 
             @Override
