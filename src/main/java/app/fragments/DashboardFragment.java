@@ -64,15 +64,12 @@ public class DashboardFragment extends Fragment {
         navigationView.setSpaceOnClickListener(new com.irfaan008.irbottomnavigation.l() {
             @Override
             public void a(int index, String tag) {
-                Fragment fragment = null;
                 switch (index) {
                     case 0:
-                        fragment = new LatestFragment();
-                        showFragment(fragment, getString(R.string.songs));
+                        showFragment(new LatestFragment(), getString(R.string.songs));
                         break;
                     case 1:
-                        fragment = new LatestFragment();
-                        showFragment(fragment, getString(R.string.favourite));
+                        showFragment(new LatestFragment(), getString(R.string.favourite));
                         break;
                 }
             }
@@ -83,8 +80,7 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void b() {
-                Fragment fragment = new DownloadsFragment();
-                showFragment(fragment, getString(R.string.download));
+                showFragment(new DownloadsFragment(), getString(R.string.download));
             }
         });
 

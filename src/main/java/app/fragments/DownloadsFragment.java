@@ -234,8 +234,7 @@ public class DownloadsFragment extends Fragment {
             if (files != null) {
                 for (File file : files) {
                     for (int i = 0; i < savedSongs.size(); i++) {
-                        File downloadedSong = new File(file.getAbsolutePath());
-                        if (downloadedSong.getName().contains(savedSongs.get(i).getId())) {
+                        if (file.getName().contains(savedSongs.get(i).getId())) {
                             Song savedSong = savedSongs.get(i);
                             savedSong.setPath(file.getAbsolutePath());
                             songs.add(savedSong);

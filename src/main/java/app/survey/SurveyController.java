@@ -1,6 +1,7 @@
 package app.survey;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.view.ViewGroup;
 
 import app.survey.callback.SurveyParams;
@@ -232,8 +233,7 @@ public final class SurveyController {
                     }
                     registry.a.a();
                     instance.activityRef = new WeakReference<>(activity);
-                    // Flag 0x2 is ApplicationInfo.FLAG_DEBUGGABLE.
-                    applyInternalConfig(instance, o.c(surveyConfig, (0x2 & activity.getApplicationInfo().flags) == 0));
+                    applyInternalConfig(instance, o.c(surveyConfig, (ApplicationInfo.FLAG_DEBUGGABLE & activity.getApplicationInfo().flags) == 0));
                     instance.session = new s3(surveyConfig.getSurveyOptions(), surveyConfig.getAnalytics(),
                             surveyConfig.getAdvancedOptions(), surveyConfig.getPageFilter(),
                             surveyConfig.getUserAttributes(), surveyConfig.getEventListener(),

@@ -284,7 +284,7 @@ public final class SurveyConfig {
             if (apiKey == null || apiKey.isEmpty()) {
                 throw new IllegalArgumentException("`API KEY should not be empty`");
             }
-            SurveyConfig sc = new SurveyConfig(
+            return new SurveyConfig(
                     apiKey,
                     platform,
                     themeId,
@@ -307,7 +307,6 @@ public final class SurveyConfig {
                     advancedOptions,
                     logger
             );
-            return sc;
         }
     }
 }

@@ -278,7 +278,6 @@ public class AdManager {
                     public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // Interstitial dismissed callback
                         facebookInterstitial = null;
-                        facebookInterstitial = null;
                         fireClick();
                     }
 
@@ -286,7 +285,6 @@ public class AdManager {
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         // Ad error callback
                         android.util.Log.d("AdsDebug", adError.getErrorMessage());
-                        facebookInterstitial = null;
                         facebookInterstitial = null;
                         fireClick();
                     }
@@ -333,7 +331,7 @@ public class AdManager {
 
             @Override
             public void onInterstitialLoaded(boolean b) {
-                android.util.Log.d("AdsDebug", "Failed To Load " + String.valueOf(b));
+                android.util.Log.d("AdsDebug", "Failed To Load " + b);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class RequestSigner {
 
     public RequestSigner() {
         this.salt = randomSalt() + "";
-        this.sign = digest(salt+"");
+        this.sign = digest(salt);
     }
 
     private int randomSalt() {

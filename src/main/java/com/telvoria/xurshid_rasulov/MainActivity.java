@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity
         adManager.triggerAd(MainActivity.this, 0, "back");
 
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, R.style.ThemeDialog);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity
     public Boolean checkPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // READ_PHONE_STATE is requested together with storage, under request code 1, which
                 // onRequestPermissionsResult checks. Below API 23 nothing is requested and false
                 // is still returned.
