@@ -3,17 +3,17 @@ package com.startapp.sdk.json;
 import com.startapp.sdk.adsbase.l.z;
 
 public final class a extends f_2 {
-    private final int a;
+    private final int mask;
 
     public a(int mask) {
-        this.a = mask;
+        this.mask = mask;
     }
 
     @Override
     public boolean a(Object object) {
         if (object instanceof com.startapp.sdk.adsbase.c_2) {
             int flags = ((com.startapp.sdk.adsbase.c_2) object).a();
-            return (a & flags) == flags;
+            return (mask & flags) == flags;
         }
 
         return false;
@@ -32,11 +32,11 @@ public final class a extends f_2 {
         }
 
         a other = (a) obj;
-        return this.a == other.a;
+        return this.mask == other.mask;
     }
 
     @Override
     public int hashCode() {
-        return z.a(new Object[]{a});
+        return z.a(new Object[]{mask});
     }
 }

@@ -12,7 +12,7 @@ import com.startapp.sdk.f.a_2;
 import java.util.Map;
 
 public class b extends e_2 {
-    private BroadcastReceiver b;
+    private BroadcastReceiver receiver;
 
     public b(String action, Map<String, String> extras) {
         super(action, extras);
@@ -21,12 +21,12 @@ public class b extends e_2 {
     @Override
     public final void a(Context context, final a_2 sink) throws Exception {
         super.a(context, sink);
-        if (b != null) {
+        if (receiver != null) {
             throw new IllegalStateException();
         }
 
         final b trigger = this;
-        context.registerReceiver(b = new BroadcastReceiver() {
+        context.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
                 sink.a(new Pair(trigger, intent));
@@ -37,12 +37,12 @@ public class b extends e_2 {
     @Override
     public final void a(Context context) throws Exception {
         super.a(context);
-        if (b == null) {
+        if (receiver == null) {
             throw new IllegalStateException();
         }
 
-        context.unregisterReceiver(b);
-        b = null;
+        context.unregisterReceiver(receiver);
+        receiver = null;
     }
 
     @Override

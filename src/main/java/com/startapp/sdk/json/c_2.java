@@ -4,20 +4,20 @@ import com.startapp.sdk.adsbase.f.h_2;
 import com.startapp.sdk.adsbase.l.z;
 
 public final class c_2 extends f_2 {
-    private final com.startapp.sdk.adsbase.f.b a;
-    private final String b;
+    private final com.startapp.sdk.adsbase.f.b type;
+    private final String format;
 
     public c_2(com.startapp.sdk.adsbase.f.b type, String format) {
-        this.a = type;
-        this.b = format;
+        this.type = type;
+        this.format = format;
     }
 
     @Override
     public final boolean a(Object object) {
         if (object instanceof h_2) {
             h_2 ad = (h_2) object;
-            if (a == ad.h().a()) {
-                return null == b || b.equals(ad.h().b());
+            if (type == ad.h().a()) {
+                return null == format || format.equals(ad.h().b());
             }
         }
 
@@ -37,11 +37,11 @@ public final class c_2 extends f_2 {
         }
 
         c_2 other = (c_2) obj;
-        return z.b(a, other.a) && z.b(b, other.b);
+        return z.b(type, other.type) && z.b(format, other.format);
     }
 
     @Override
     public final int hashCode() {
-        return z.a(new Object[]{a, b});
+        return z.a(new Object[]{type, format});
     }
 }

@@ -6,15 +6,15 @@ import com.startapp.sdk.adsbase.l.z;
 import java.util.List;
 
 public final class d_2 extends f_2 {
-    private final List<com.startapp.sdk.adsbase.f.b> a;
+    private final List<com.startapp.sdk.adsbase.f.b> types;
 
     public d_2(List<com.startapp.sdk.adsbase.f.b> types) {
-        this.a = types;
+        this.types = types;
     }
 
     @Override
     public final boolean a(Object object) {
-        return object instanceof h_2 && a.contains(((h_2) object).h().a());
+        return object instanceof h_2 && types.contains(((h_2) object).h().a());
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class d_2 extends f_2 {
         if (obj == null || d_2.class != obj.getClass()) {
             return false;
         }
-        return z.b(a, ((d_2) obj).a);
+        return z.b(types, ((d_2) obj).types);
     }
 
     @Override
     public final int hashCode() {
-        return z.a(new Object[]{a});
+        return z.a(new Object[]{types});
     }
 }

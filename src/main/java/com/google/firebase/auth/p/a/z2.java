@@ -10,12 +10,12 @@ import com.google.android.gms.internal.firebase_auth_api.zzni;
  * completion object, and a successful response is passed on together with the token manager.
  */
 final class z2 implements c3 {
-    private final j1 a;
-    private final b b_3;
+    private final j1 completion;
+    private final b tokenManager;
 
     z2(b tokenManager, j1 completion) {
-        this.b_3 = tokenManager;
-        this.a = completion;
+        this.tokenManager = tokenManager;
+        this.completion = completion;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class z2 implements c3 {
         // The raw message is mapped to a Status before forwarding, so the completion object never
         // receives the bare string.
         Status status = com.google.firebase.auth.internal.f_2.a(message);
-        a.b(status);
+        completion.b(status);
     }
 
     @Override
@@ -33,15 +33,15 @@ final class z2 implements c3 {
         // When h() is true, the response is forwarded as a zzmg and returns early, so no tokens
         // are read from it.
         if (response.h()) {
-            a.e(new zzmg(response.g(), response.f(), null));
+            completion.e(new zzmg(response.g(), response.f(), null));
             return;
         }
         String accessToken = response.c();
         String refreshToken = response.a();
         long expiresIn = response.e();
         // The token type is always "Bearer". expiresIn is boxed before it is passed on.
-        b.access$14800(b_3,
+        b.access$14800(tokenManager,
                 new zzni(accessToken, refreshToken, Long.valueOf(expiresIn), "Bearer"),
-                null, null, response.d(), null, a, this);
+                null, null, response.d(), null, completion, this);
     }
 }
