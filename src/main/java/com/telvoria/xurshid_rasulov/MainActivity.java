@@ -198,9 +198,9 @@ public class MainActivity extends BaseActivity
         });
     }
 
-    private void showPollFish(String appId) {
-        Log.d("AppLog", "Poll Fish " + appId);
-        e.j.b.a.a_2 config = new e.j.b.a.a_2(appId);
+    private void showPollFish(String apiKey) {
+        Log.d("AppLog", "Poll Fish " + apiKey);
+        e.j.b.a.a_2 config = new e.j.b.a.a_2(apiKey);
         config.c(() -> {
             Log.d("AppLog", "Poll Fish not vailabel");
         });
